@@ -13,12 +13,12 @@ class BoundsHandler implements org.anddev.andengine.f.a.c.a {
      */
     @Override
     public void a(org.anddev.andengine.f.a.c.b pTimerHandler) {
-        if (game.cameraAnchor.k() > game.screenWidth / 2 / game.cameraZoom - 16) {
-            game.cameraVelocity.b(-500);
+        if (game.ballBody_sprite.k() > game.screenWidth / 2 / game.zoomLevel - 16) {
+            game.ballMouseJoint.b(-500);
         }
-        if (game.cameraAnchor.l() < (float)game.mapHeight - (float)240 / game.cameraZoom - 16) {
-            game.cameraVelocity.c(350);
+        if (game.ballBody_sprite.l() < (float)game.worldHeight - (float)240 / game.zoomLevel - 16) {
+            game.ballMouseJoint.c(350);
         }
-        game.stageIndicator.a(true);
+        game.statusSprite.a(true);
     }
 }

@@ -8,21 +8,21 @@ class CountdownHandler implements org.anddev.andengine.f.a.c.a {
     }
 
     /**
-     * Each tick shows the value and then decrements. From 5 it shows 5 down to 0, and the tick
+     * Each tick shows the value and then decrements. From 10 it shows 10 down to 0, and the tick
      * showing 0 ends the game.
      */
     @Override
     public void a(org.anddev.andengine.f.a.c.b pTimerHandler) {
-        game.messageText.a(1, 0, 0);
-        game.messageText.a(String.format("%d", game.countdown));
-        game.countdown--;
+        game.shotsLabel.a(1, 0, 0);
+        game.shotsLabel.a(String.format("%d", game.maxShots));
+        game.maxShots--;
 
-        if (game.countdown >= 0) {
-            game.scheduleCountdownTick(1);
+        if (game.maxShots >= 0) {
+            Cube.access$7900(game, 1);
         } else {
-            game.playing = false;
-            game.messageText.a("GAME OVER");
-            game.showStageCountdown(1, false);
+            game.levelRunning = false;
+            game.shotsLabel.a("GAME OVER");
+            Cube.access$4700(game, 1, false);
         }
     }
 }

@@ -128,10 +128,10 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 	protected org.anddev.andengine.b.a.b.a_2 levelCompleteMenu;
 	protected org.anddev.andengine.b.a.b.b.b nextButton;
 	protected org.anddev.andengine.b.a.b.b.b submitButton;
-	protected MenuButtonSprite playSprite;
-	protected MenuButtonSprite submitSprite;
-	protected MenuButtonSprite loginSprite;
-	protected MenuButtonSprite quitSprite;
+	protected TiledBoxSprite playSprite;
+	protected TiledBoxSprite submitSprite;
+	protected TiledBoxSprite loginSprite;
+	protected TiledBoxSprite quitSprite;
 
 	/**
 	 * Starts at 720 and becomes 800 in a() on wide displays; camera height stays 480. The world is
@@ -222,7 +222,7 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 	 * be removed later.
 	 */
 	final void runFadeIn(float duration, boolean absolute) {
-		final org.anddev.andengine.f.a.c.b fadeIn = new org.anddev.andengine.f.a.c.b(duration, new BoundsHandler(this,absolute));
+		final org.anddev.andengine.f.a.c.b fadeIn = new org.anddev.andengine.f.a.c.b(duration, new SaveProgressHandler(this,absolute));
 		q.a(fadeIn);
 	}
 
@@ -235,7 +235,7 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 	private void startFadeIn(float duration) {
 		// Kept in fadeInEffect because the scroll and touch handlers, advanceLevel and exitToMenu
 		// reach it again through this field.
-		this.fadeInEffect = new org.anddev.andengine.f.a.c.b(duration,new SaveProgressHandler(this));
+		this.fadeInEffect = new org.anddev.andengine.f.a.c.b(duration,new BoundsHandler(this));
 		q.a(this.fadeInEffect);
 	}
 
@@ -359,7 +359,7 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 		// 624 and 784. screenWidth / 2 is integer division.
 		this.zoomLevel = this.minZoom;
 		this.camera.b( this.zoomLevel );
-		final org.anddev.andengine.b.b.h pan = new org.anddev.andengine.b.b.h(new PanFinishListener(this), 0, new PanLoopListener(this),
+		final org.anddev.andengine.b.b.h pan = new org.anddev.andengine.b.b.h(new SceneLoadListener(this), 0, new SceneProgressListener(this),
 				new org.anddev.andengine.b.b.c(
 						new org.anddev.andengine.b.b.j(2.0f, this.ballBody_sprite.k(), this.worldWidth - this.screenWidth / 2 / this.zoomLevel - 16.0f),
 						new org.anddev.andengine.b.b.n(1.0f),
@@ -507,7 +507,7 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 
 			playerBody.setAngularVelocity(0);
 			// When the last shot is used, the trail is hidden, the player body is moved to (-100,
-			// -100) out of play, droids (kind -1) get ten times their velocity, and the fade-out
+			// -100) out of play, droids (points -1) get ten times their velocity, and the fade-out
 			// starts.
 			if (levelRunning && shotsLeft == 0) {
 				this.q.b(this.fadeInEffect);
@@ -521,9 +521,9 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 				playerBody.setTransform(new Vector2(-100, -100), 0);
 				for (int i = 0; i < droidCount; i++) {
 					final BoxSprite sprite = (BoxSprite) droidList.get(i);
-					if (sprite.kind == -1) {
+					if (sprite.points == -1) {
 						final Body droidBody = physicsWorld.b().a(sprite).b();
-						droidBody.setLinearVelocity(droidBody.getLinearVelocity().mul(10));
+						droidBody.setLinearVelocity(droidBody.getLinearVelocity().scl(10));
 					}
 				}
 			} else {
@@ -731,19 +731,19 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 		// Vertical slots: play at 130, quit at h + 130, and login and submit share 2h + 130;
 		// updateHud shows at most one of the two. The last argument is the id the touch handler
 		// dispatches on: 0 play, -1 quit, 1 login, 2 submit.
-		this.playSprite = new MenuButtonSprite(this, (screenWidth - w) / 2, 130.0f, this.playButtonRegion, 0);
+		this.playSprite = new TiledBoxSprite(this, (screenWidth - w) / 2, 130.0f, this.playButtonRegion, 0);
 		playSprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		this.menuScene.a((org.anddev.andengine.b.a.d) this.playSprite);
 		this.menuScene.b( (org.anddev.andengine.b.b_2) this.playSprite );
-		this.quitSprite = new MenuButtonSprite(this, (screenWidth - w) / 2, h  + 130, this.quitButtonRegion, -1);
+		this.quitSprite = new TiledBoxSprite(this, (screenWidth - w) / 2, h  + 130, this.quitButtonRegion, -1);
 		quitSprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		this.menuScene.a((org.anddev.andengine.b.a.d) this.quitSprite);
 		this.menuScene.b( (org.anddev.andengine.b.b_2) this.quitSprite );
-		this.loginSprite = new MenuButtonSprite(this, (screenWidth - w) / 2, h  + 130 + h, this.loginButtonRegion, 1);
+		this.loginSprite = new TiledBoxSprite(this, (screenWidth - w) / 2, h  + 130 + h, this.loginButtonRegion, 1);
 		loginSprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		loginSprite.a(false);
 		this.menuScene.b( (org.anddev.andengine.b.b_2) this.loginSprite );
-		this.submitSprite = new MenuButtonSprite(this, (screenWidth - w) / 2, h  + 130 + h, this.submitButtonRegion, 2);
+		this.submitSprite = new TiledBoxSprite(this, (screenWidth - w) / 2, h  + 130 + h, this.submitButtonRegion, 2);
 		submitSprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		submitSprite.a(false);
 		this.menuScene.b( (org.anddev.andengine.b.b_2) this.submitSprite );
@@ -840,13 +840,13 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 			// Only unlocked stages get the box tile, a white number and levelSelectScene.a. Locked
 			// ones get the steel tile and a black number. The button id is the stage index.
 			if (stage == '1') {
-				final MenuButtonSprite sndToggle = new MenuButtonSprite(this, x, y, 32, 32, this.smallBoxRegion, i);
+				final TiledBoxSprite sndToggle = new TiledBoxSprite(this, x, y, 32, 32, this.smallBoxRegion, i);
 				sndToggle.c(2.0f);
 				this.levelSelectScene.b( (org.anddev.andengine.b.b_2) sndToggle );				
 				numSprite.a(1,1,1);
 				this.levelSelectScene.a( (org.anddev.andengine.b.a.d) sndToggle );
 			} else {
-				final MenuButtonSprite sndToggle = new MenuButtonSprite(this, x, y, 32, 32, this.smallSteelRegion, i);
+				final TiledBoxSprite sndToggle = new TiledBoxSprite(this, x, y, 32, 32, this.smallSteelRegion, i);
 				sndToggle.c(2.0f);				
 				this.levelSelectScene.b( (org.anddev.andengine.b.b_2) sndToggle ); 
 				numSprite.a(0,0,0);
@@ -869,22 +869,22 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 
 	
 	private void submitScore(String query) {
-		// Does nothing when a_2.b() is false. The result arrives in LeaderboardSubmitCallback.
+		// Does nothing when a_2.b() is false. The result arrives in ScoreLookupCallback.
 		if (com.openfeint.api.a_2.b()) {
-			ap.a(new LeaderboardSubmitCallback(this,query));
+			ap.a(new ScoreLookupCallback(this,query));
 		}
 	}
 
 	private void fetchLeaderboards(String query) {
 		if (com.openfeint.api.a_2.b()) {
-			ap.a(new LeaderboardLookupCallback(this,query));
+			ap.a(new GameLookupCallback(this,query));
 		}
 	}
 	
 
 	private void fetchGames(String query) {
 		if (com.openfeint.api.a_2.b()) {
-			aw.a(new GameLookupCallback(this,query));
+			aw.a(new LeaderboardLookupCallback(this,query));
 		}
 	}
 
@@ -1104,30 +1104,30 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 					// scroll detection for the gesture. The flag is cleared at the swipe end.
 					shotInProgress = true;
 				}
-			} else if (sprite instanceof MenuButtonSprite) {
-				final MenuButtonSprite toggle = (MenuButtonSprite) sprite;
+			} else if (sprite instanceof TiledBoxSprite) {
+				final TiledBoxSprite toggle = (TiledBoxSprite) sprite;
 				if (this.q.c() == levelSelectScene) {
 					// The loaded level is reused only when the same stage is untouched, with no
 					// score and all 10 shots left. Otherwise it is rebuilt.
-					if (stageIndex != toggle.id || this.currentScore!=0 ||this.shotsLeft < 10)
+					if (stageIndex != toggle.points || this.currentScore!=0 ||this.shotsLeft < 10)
 					{
-						stageIndex = toggle.id;
+						stageIndex = toggle.points;
 						startLevel();
 					}
 					resetToGameScene();
 				} else if (this.q.c() == menuScene) {
-					if (toggle.id == 0) {
+					if (toggle.points == 0) {
 						if (levelSelectScene==null)
 							createLevelSelectScene();												
 						q.a(this.levelSelectScene);
-					} else if (toggle.id == 1) {
-						this.runOnUiThread(new StartGameRunnable(this));																				
+					} else if (toggle.points == 1) {
+						this.runOnUiThread(new LoadFeintToastRunnable(this));																				
 						Dashboard.a();
-					} else if (toggle.id == 2) {
+					} else if (toggle.points == 2) {
 						this.runOnUiThread(new SubmitToastRunnable(this));
 						final String startAt = String.format("Stage %d Hi Scores",stageIndex+1);					
 						submitScore(startAt);
-					} else if (toggle.id == -1) {
+					} else if (toggle.points == -1) {
 						finish();
 					}	
 				} 
@@ -1152,7 +1152,7 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 					powerToggle.a(false);
 					hudLayer.b((org.anddev.andengine.b.a.d) this.powerToggle);
 					final Vector2 velocity = playerBody.getLinearVelocity();
-					final Vector2 newVelocity = velocity.mul(3.0f);
+					final Vector2 newVelocity = velocity.scl(3.0f);
 					playerBody.setLinearVelocity(newVelocity);
 					if (soundEnabled == 0)
 						fireSound.d();	
@@ -1229,7 +1229,7 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 					}
 					playerLaunched = true;		
 					camera.a(player);
-					this.player.kind = 0;
+					this.player.points = 0;
 					// Launch velocity follows the drag from the player's centre. A release 100 px
 					// to its right gives 100 × 3 / 32 = 9.375 units in x.
 					this.playerBody.setLinearVelocity(new Vector2((pX - aimStartX) * 3.0f / 32.0f, (pY - aimStartY) * 3.0f / 32.0f));
@@ -1326,20 +1326,20 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 		short constraint = 0xFF & ~(1 << 1);
 		if (type.equals(steelType)) {
 			sprite = new BoxSprite(this, pX, pY, pWidth, pHeight, this.steelRegion);
-			sprite.kind = 11;
+			sprite.points = 11;
 			constraint = 0xFF & ~(1 << 1);
 		} else if (type.equals(waterType)) {
 			sprite = new BoxSprite(this, pX, pY, pWidth, pHeight, this.waterRegion);	
-			// 0xB is 11, the same kind value as steel. kind is 1 for boxes, 0 for the player and
+			// 0xB is 11, the same points value as steel. points is 1 for boxes, 0 for the player and
 			// -1 for droids.
-			sprite.kind = 0xB;		
+			sprite.points = 0xB;		
 			// Also clears bit 0, the value playerFixture passes there: 0xFF & ~2 & ~1 = 252.
 			constraint = 0xFF & ~(1 << 1) & ~(1 << 0);
 		} else if (type.equals(bubbleType)) {
 			sprite = new BoxSprite(this, pX, pY, pWidth, pHeight, this.bubbleRegion);
 			sprite.d(0.5f);
 			sprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-			sprite.kind = 0xB;
+			sprite.points = 0xB;
 			constraint = 0xFF & ~(1 << 1);		
 		} else {
 			// Boxes wider than 32 px use the box64 image with {2000, 200} frame timing; smaller
@@ -1347,12 +1347,12 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 			if (pWidth > 32) {
 				sprite = new BoxSprite(this, pX, pY, pWidth, pHeight, this.smallSteelRegion_tmp);
 				sprite.a(new long[] { 2000, 200 }, 0, 1, true);
-				sprite.kind = 1;
+				sprite.points = 1;
 				constraint = 0xFF & ~(1 << 1);
 			}else {
 				sprite = new BoxSprite(this, pX, pY, pWidth, pHeight, this.boxFaceRegion);
 				sprite.a(new long[] { 1000, 500 }, 0, 1, true);
-				sprite.kind = 1;
+				sprite.points = 1;
 				constraint = 0xFF & ~(1 << 1);
 			}
 		}
@@ -1391,7 +1391,7 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 			// Droids are always 32×32: pWidth and pHeight are ignored, and only "droid" is
 			// accepted.
 			sprite = new BoxSprite(this, pX,pY, 32,32,this.droidFaceRegion);
-			sprite.kind = -1;
+			sprite.points = -1;
 			sprite.b(halo);
 		} else {
 			throw new IllegalArgumentException();
@@ -1448,7 +1448,7 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 		if (adsSupported) {
 			// View changes belong on the UI thread, so the change is posted to the ad view's
 			// handler. adLayout exists only when adsSupported.
-			adLayout.getHandler().post(new AdVisibilityRunnable(this, visible));
+			adLayout.getHandler().post(new HintVisibilityRunnable(this, visible));
 		}
 	}	
 
@@ -1475,7 +1475,7 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 		this.launchArea.c(0.0f, 0.0f);
 		this.launchArea.a(false);
 		this.player = new BoxSprite(this, 32,32,this.faceTextureRegion);
-		this.player.kind = 0;
+		this.player.points = 0;
 		this.player.a(new long[] { 1000, 500 }, 0, 1, true);
 		this.aimIndicator = new org.anddev.andengine.b.g.a(110, worldHeight - 100,12.0f, 12.0f);
 		this.aimIndicator.a(1,0,0);

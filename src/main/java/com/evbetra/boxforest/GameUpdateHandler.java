@@ -25,118 +25,118 @@ class GameUpdateHandler implements a_2 {
         // Speed is |vx| + |vy|, not the Euclidean length. At or below 1 the player counts as
         // stopped.
         if (Math.abs(game.playerBody.getLinearVelocity().x) + Math.abs(game.playerBody.getLinearVelocity().y) > 1) {
-            if (game.playerActive) {
-                // A negative trailX turns trail recording off. It switches off on leftward motion
+            if (game.playerLaunched) {
+                // A negative touchDragX turns trail recording off. It switches off on leftward motion
                 // or once every trail sprite is placed.
-                if (game.trailX >= 0) {
+                if (game.touchDragX >= 0) {
                     if (game.playerBody.getLinearVelocity().x < 0) {
-                        game.trailX = -1;
-                        game.leftSprite.a(true);
-                        game.overlayLayer.a((org.anddev.andengine.b.a.d) game.leftSprite);
+                        game.touchDragX = -1;
+                        game.powerToggle.a(true);
+                        game.hudLayer.a((org.anddev.andengine.b.a.d) game.powerToggle);
                     } else {
-                        float x = game.playerBox.k();
-                        float y = game.playerBox.l();
+                        float x = game.player.k();
+                        float y = game.player.l();
                         // A dot is placed only past x 100 and more than 50 px from the previous
                         // dot.
                         if (x > 100 && (Math.sqrt(
-                                (x - game.trailX) * (x - game.trailX) +
-                                        (y - game.trailY) * (y - game.trailY))) > 50) {
-                            game.trailX = x;
-                            game.trailY = y;
-                            org.anddev.andengine.b.e.d sprite = (org.anddev.andengine.b.e.d) game.trailSprites.get(game.trailIndex);
-                            sprite.a_(game.trailX + 8, game.trailY + 8);
+                                (x - game.touchDragX) * (x - game.touchDragX) +
+                                        (y - game.touchDragY) * (y - game.touchDragY))) > 50) {
+                            game.touchDragX = x;
+                            game.touchDragY = y;
+                            org.anddev.andengine.b.e.d sprite = (org.anddev.andengine.b.e.d) game.spikeList.get(game.particleCount);
+                            sprite.a_(game.touchDragX + 8, game.touchDragY + 8);
                             sprite.a(true);
-                            game.trailIndex++;
-                            // After the last trail sprite is placed, trailX -1 stops further dots,
-                            // so trailIndex never goes past the list size.
-                            if (game.trailIndex >= game.trailSprites.size()) {
-                                game.trailX = -1;
+                            game.particleCount++;
+                            // After the last trail sprite is placed, touchDragX -1 stops further dots,
+                            // so particleCount never goes past the list size.
+                            if (game.particleCount >= game.spikeList.size()) {
+                                game.touchDragX = -1;
                             }
                         }
                     }
                 } else {
                     // With the trail off, the hint sprite follows the player, 32 px right and 50
                     // px up.
-                    float x = game.playerBox.k();
-                    float y = game.playerBox.l();
-                    game.startHintSprite.a(true);
-                    game.startHintSprite.a_(x + 32, y - 50);
+                    float x = game.player.k();
+                    float y = game.player.l();
+                    game.hiddenSprite.a(true);
+                    game.hiddenSprite.a_(x + 32, y - 50);
                 }
             }
             // While moving, the anchor tracks the camera centre minus 16.
-            game.cameraAnchor.a_(game.camera.i() - 16, game.camera.j() - 16);
+            game.ballBody_sprite.a_(game.camera.i() - 16, game.camera.j() - 16);
         } else {
-            // stopMotion runs before the camera switches back to cameraAnchor.
-            if (game.playerActive) {
-                game.stopMotion();
-                game.camera.a(game.cameraAnchor);
-                game.timerHandler.b(5);
-                game.timerHandler.a();
+            // handleBallOffscreen runs before the camera switches back to ballBody_sprite.
+            if (game.playerLaunched) {
+                game.handleBallOffscreen();
+                game.camera.a(game.ballBody_sprite);
+                game.fadeInEffect.b(5);
+                game.fadeInEffect.a();
             }
         }
-        float x = game.cameraAnchor.k();
-        float y = game.cameraAnchor.l();
+        float x = game.ballBody_sprite.k();
+        float y = game.ballBody_sprite.l();
         boolean unstuck = false;
         // Clamp the anchor inside the map, inset by half a zoomed screen minus 16. For example,
         // screenWidth 800 at zoom 2 gives a lowest x of 200 - 16 = 184.
-        if (x > game.mapWidth - game.screenWidth / 2 / game.cameraZoom - 16) {
-            game.cameraVelocity.b(0);
-            x = game.mapWidth - game.screenWidth / 2 / game.cameraZoom - 16;
+        if (x > game.worldWidth - game.screenWidth / 2 / game.zoomLevel - 16) {
+            game.ballMouseJoint.b(0);
+            x = game.worldWidth - game.screenWidth / 2 / game.zoomLevel - 16;
             unstuck = true;
-        } else if (x < game.screenWidth / 2 / game.cameraZoom - 16) {
-            game.cameraVelocity.b(0);
-            x = game.screenWidth / 2 / game.cameraZoom - 16;
+        } else if (x < game.screenWidth / 2 / game.zoomLevel - 16) {
+            game.ballMouseJoint.b(0);
+            x = game.screenWidth / 2 / game.zoomLevel - 16;
             unstuck = true;
         }
         // The y limits use a fixed 240 where x uses screenWidth / 2.
-        if (y > game.mapHeight - (float)240 / game.cameraZoom - 16) {
-            game.cameraVelocity.c(0);
-            y = game.mapHeight - (float)240 / game.cameraZoom - 16;
+        if (y > game.worldHeight - (float)240 / game.zoomLevel - 16) {
+            game.ballMouseJoint.c(0);
+            y = game.worldHeight - (float)240 / game.zoomLevel - 16;
             unstuck = true;
-        } else if (y < (float)240 / game.cameraZoom - 16) {
-            game.cameraVelocity.c(0);
-            y = (float)240 / game.cameraZoom - 16;
+        } else if (y < (float)240 / game.zoomLevel - 16) {
+            game.ballMouseJoint.c(0);
+            y = (float)240 / game.zoomLevel - 16;
             unstuck = true;
         }
         // The anchor moves only when a limit was hit, and that axis's velocity has already been
         // zeroed.
         if (unstuck) {
-            game.cameraAnchor.a_(x, y);
+            game.ballBody_sprite.a_(x, y);
         }
 
         // While this flag is set, ContactHandler ignores contacts, so matched boxes are scored and
         // removed without further changes.
-        game.updatingBoxes = true;
-        for (int i = 0;i < game.matchedBoxes.size();i++) {
-            BoxSprite box = (BoxSprite) game.matchedBoxes.get(i);
+        game.inputEnabled = true;
+        for (int i = 0;i < game.boxList.size();i++) {
+            BoxSprite box = (BoxSprite) game.boxList.get(i);
             x = box.k();
             y = box.l();
             int points = box.points;
-            game.removeFromPhysics(box);
-            game.unmatchedCount--;
-            game.matchedCount++;
-            game.spawnParticle((org.anddev.andengine.b.e.d) game.particleSprites.get(game.particleIndex), x, y);
-            game.particleIndex = (game.particleIndex + 1) % (game.particleSprites.size() - 1);
-            if (game.soundState == 0) {
+            Cube.access$5100(game, box);
+            game.boxCount--;
+            game.droidKillCount++;
+            game.showSplash((org.anddev.andengine.b.e.d) game.bubbleList.get(game.unusedCounter), x, y);
+            game.unusedCounter = (game.unusedCounter + 1) % (game.bubbleList.size() - 1);
+            if (game.soundEnabled == 0) {
                 game.bounceSound.d();
             }
-            game.showPopup((org.anddev.andengine.b.d.a) game.scorePopups.get(game.popupIndex), String.format("%d", points), x + 2, y - 2);
-            game.score += points;
-            game.scoreText.a(String.format("%d", game.score));
-            game.popupIndex = (game.popupIndex + 1) % game.scorePopups.size();
+            game.showFloatingText((org.anddev.andengine.b.d.a) game.labelList.get(game.unusedCounter2), String.format("%d", points), x + 2, y - 2);
+            game.currentScore += points;
+            game.scoreLabel.a(String.format("%d", game.currentScore));
+            game.unusedCounter2 = (game.unusedCounter2 + 1) % game.labelList.size();
         }
         // The list is cleared after the loop, so each queued box is scored once.
-        game.matchedBoxes.clear();
+        game.boxList.clear();
 
-        if (game.playing) {
+        if (game.levelRunning) {
             int fixedCount = 0;
-            for (int i = 0;i < game.boxCount;i++) {
-                BoxSprite box = (BoxSprite) game.boxes.get(i);
-                // A box still at -1 once its x drops below boxCount * 32 is stopped and given a
-                // penalty. For example, 2 unmatched and 1 miss gives (2 + 1 + 1) * -50 = -200.
-                if (box.points == -1 && box.k() < game.boxCount * 32) {
+            for (int i = 0;i < game.droidCount;i++) {
+                BoxSprite box = (BoxSprite) game.droidList.get(i);
+                // A droid still at -1 once its x drops below droidCount * 32 is stopped and given
+                // a penalty. For example, 2 boxes left and 1 shot left gives (2 + 1 + 1) * -50 = -200.
+                if (box.points == -1 && box.k() < game.droidCount * 32) {
                     game.physicsWorld.b().a(box).b().setLinearVelocity(new Vector2(0, 0));
-                    box.points = (game.unmatchedCount + game.misses + 1) * -1 * 50;
+                    box.points = (game.boxCount + game.shotsLeft + 1) * -1 * 50;
                     if (box.points > -10) {
                         box.points = -10;
                     }
@@ -147,28 +147,28 @@ class GameUpdateHandler implements a_2 {
                     }
                 }
             }
-            // The stage is clear once no box has points -1. The cleanup runs before
-            // showStageCountdown(2, true).
-            if (fixedCount == game.boxCount) {
-                game.playing = false;
-                game.stopMotion();
+            // The stage is clear once no droid has points -1. The cleanup runs before
+            // runFadeOut(2, true).
+            if (fixedCount == game.droidCount) {
+                game.levelRunning = false;
+                game.handleBallOffscreen();
 
-                // Only the trail sprites placed this stage, those below trailIndex, are reset.
-                for (int i = 0;i < game.trailIndex;i++) {
-                    ((org.anddev.andengine.b.e.d) game.trailSprites.get(i)).a(false);
+                // Only the trail sprites placed this stage, those below particleCount, are reset.
+                for (int i = 0;i < game.particleCount;i++) {
+                    ((org.anddev.andengine.b.e.d) game.spikeList.get(i)).a(false);
                 }
-                for (int i = 0;i < game.stageDecorations.size();i++) {
-                    ((org.anddev.andengine.b.g.a) game.stageDecorations.get(i)).a(false);
+                for (int i = 0;i < game.particleList.size();i++) {
+                    ((org.anddev.andengine.b.g.a) game.particleList.get(i)).a(false);
                 }
-                game.stageEndSprite.a(false);
-                game.stageIndicator.a(false);
-                if (game.soundState == 0) {
-                    game.backgroundMusic.d();
+                game.aimIndicator.a(false);
+                game.statusSprite.a(false);
+                if (game.soundEnabled == 0) {
+                    game.droidSound.d();
                 }
-                game.engine.b(game.timerHandler);
-                game.showStageCountdown(2, true);
+                game.q.b(game.fadeInEffect);
+                Cube.access$4700(game, 2, true);
             }
         }
-        game.updatingBoxes = false;
+        game.inputEnabled = false;
     }
 }

@@ -11,17 +11,17 @@ class HighScoreCallback extends av {
     }
 
     /**
-     * A null result counts as high score 0. The sprite is reset and handed to scene.b only when
+     * A null result counts as high score 0. The sprite is reset and handed to menuScene.b only when
      * the stored score beats the current one.
      */
     @Override
     public void a(final bq score) {
-        owner.game.highScore = (score == null) ? 0 : score.b;
-        owner.game.highScoreText.a(String.format("High score: %d", owner.game.highScore));
-        if (owner.game.highScore > owner.game.score) {
-            owner.game.highScoreSprite.a(false);
-            owner.game.highScoreSprite.a_(-100, -100);
-            owner.game.scene.b((org.anddev.andengine.b.a.d) owner.game.highScoreSprite);
+        owner.game.bestScore = (score == null) ? 0 : score.b;
+        owner.game.statsLabel.a(String.format("High score: %d", owner.game.bestScore));
+        if (owner.game.bestScore > owner.game.currentScore) {
+            owner.game.submitSprite.a(false);
+            owner.game.submitSprite.a_(-100, -100);
+            owner.game.menuScene.b((org.anddev.andengine.b.a.d) owner.game.submitSprite);
         }
     }
 }

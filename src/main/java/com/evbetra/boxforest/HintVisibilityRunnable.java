@@ -19,9 +19,9 @@ class HintVisibilityRunnable implements Runnable {
         if (hintShown && 
             game.stageData.charAt(2) == '1' &&
             game.stageData.charAt(game.stageIndex + 1) == '1') {
-            game.hintButton.setVisibility(View.VISIBLE);
+            game.adLayout.setVisibility(View.VISIBLE);
         } else {
-            game.hintButton.setVisibility(View.INVISIBLE);
+            game.adLayout.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -11,14 +11,14 @@ class MapSizeParser implements org.anddev.andengine.g.c {
 
     @Override
     public void a(final String pLocalName, final Attributes pAttributes) {
-        game.mapWidth = org.anddev.andengine.c.c.b(pAttributes, "width");
-        game.mapHeight = org.anddev.andengine.c.c.b(pAttributes, "height");
+        game.worldWidth = org.anddev.andengine.c.c.b(pAttributes, "width");
+        game.worldHeight = org.anddev.andengine.c.c.b(pAttributes, "height");
         // Scale fits the map width to the screen and is floored at 0.5. For example, screen 480
         // and map 1280 gives 0.375, raised to 0.5.
-        game.mapScale = (float)game.screenWidth / game.mapWidth;
-        if (game.mapScale < (float)0.5) {
-            game.mapScale = (float)0.5;
+        game.minZoom = (float)game.screenWidth / game.worldWidth;
+        if (game.minZoom < (float)0.5) {
+            game.minZoom = (float)0.5;
         }
-        game.applyScale();
+        game.updateBackground();
     }
 }

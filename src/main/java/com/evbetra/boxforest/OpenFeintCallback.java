@@ -8,12 +8,12 @@ class OpenFeintCallback extends com.openfeint.api.c {
     }
 
     /**
-     * Returns to the menu only if game.scene is the engine's current scene.
+     * Returns to the menu only if game.menuScene is the engine's current scene.
      */
     @Override
     public void b() {
-        if (game.engine.c() == game.scene) {
-            game.returnToMenu();
+        if (game.q.c() == game.menuScene) {
+            game.updateHud();
         }
     }
 }

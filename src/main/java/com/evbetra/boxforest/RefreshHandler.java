@@ -8,10 +8,10 @@ class RefreshHandler implements org.anddev.andengine.f.a.c.a {
     }
 
     /**
-     * Timer callback that only delegates to game.refresh().
+     * Timer callback that only delegates to game.resetToGameScene().
      */
     @Override
     public void a(org.anddev.andengine.f.a.c.b pTimerHandler) {
-        game.refresh();
+        game.resetToGameScene();
     }
 }

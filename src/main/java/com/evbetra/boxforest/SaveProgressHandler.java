@@ -13,10 +13,10 @@ class SaveProgressHandler implements org.anddev.andengine.f.a.c.a {
 
     @Override
     public void a(org.anddev.andengine.f.a.c.b pTimerHandler) {
-        if (game.sceneController.g()) {
-            game.sceneController.c();
+        if (game.gameScene.g()) {
+            game.gameScene.c();
         }
-        game.sceneController.a(game.gameScene, false, true, true);
+        game.gameScene.a(game.levelCompleteMenu, false, true, true);
         if (completed) {
             StringBuilder sb = new StringBuilder();
             int length = game.stageData.length();
@@ -27,7 +27,7 @@ class SaveProgressHandler implements org.anddev.andengine.f.a.c.a {
                 // Finishing index N sets char N+1, so index 2 sets char 3. The toast shows even if
                 // that char was already '1'.
                 if (i == game.stageIndex + 1) {
-                    game.showToastMessage(String.format("Stage %d completed", (game.stageIndex + 1)));
+                    Cube.access$5000(game, String.format("Stage %d completed", (game.stageIndex + 1)));
                     data = '1';
                 }
                 sb.append(data);
@@ -35,13 +35,13 @@ class SaveProgressHandler implements org.anddev.andengine.f.a.c.a {
             game.stageData = sb.toString();
             SharedPreferences.Editor editor = game.prefs.edit();
             editor.putString("PREF_DATA_SET1", game.stageData);
-            game.totalDroids += game.boxCount;
-            game.totalBoxes += game.matchedCount;
-            // Adds 10 minus misses, so more than 10 misses lowers the total.
-            game.totalPlayer += 10 - game.misses;
-            editor.putLong("PREF_DATA_DROID", game.totalDroids);
-            editor.putLong("PREF_DATA_BOX", game.totalBoxes);
-            editor.putLong("PREF_DATA_PLAYER", game.totalPlayer);
+            game.droidStat += game.droidCount;
+            game.boxStat += game.droidKillCount;
+            // Adds 10 minus the shots left.
+            game.playerStat += 10 - game.shotsLeft;
+            editor.putLong("PREF_DATA_DROID", game.droidStat);
+            editor.putLong("PREF_DATA_BOX", game.boxStat);
+            editor.putLong("PREF_DATA_PLAYER", game.playerStat);
             editor.commit();
         }
     }

@@ -19,11 +19,11 @@ class ScoreLookupCallback extends com.openfeint.api.a.d {
         for (int j=0;j<scores.size();j++) {
             final ap game = (ap)scores.get(j);
             if (game.a.equals(userName)) {
-                this.game.leaderboardId = game.b();
+                this.game.unusedString = game.b();
                 // Setting j to 1000 stops at the first match, so the score is submitted once.
                 j = 1000;
                 // Submits the current score. ScoreSubmitCallback then resets it to -1.
-                new bq(this.game.score, null).a(game, new ScoreSubmitCallback(this));
+                new bq(this.game.currentScore, null).a(game, new ScoreSubmitCallback(this));
             }
         }
     }

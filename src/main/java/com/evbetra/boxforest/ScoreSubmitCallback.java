@@ -13,8 +13,8 @@ class ScoreSubmitCallback extends com.openfeint.api.a.m {
      * Success and failure both end here. score becomes -1 and the game returns to the menu.
      */
     private final void resetAfterSubmit() {
-        owner.game.score = -1;
-        owner.game.returnToMenu();
+        owner.game.currentScore = -1;
+        owner.game.updateHud();
     }
 
     @Override

@@ -14,45 +14,45 @@ class StageStartHandler implements org.anddev.andengine.f.a.c.a {
     @Override
     public void a(org.anddev.andengine.f.a.c.b pTimerHandler) {
         if (a_2.c()) {
-            game.openFeintButton.a(true);
+            game.submitButton.a(true);
         } else {
-            game.openFeintButton.a(false);
+            game.submitButton.a(false);
         }
         if (stageStarted) {
             // Index 31 is shown as STAGE 32 and gets no next-stage button.
-            game.nextStageButton.a(game.stageIndex < 31);
-            game.messageText.a(0, 1, 0);
-            game.messageText.a(String.format("STAGE %d", (game.stageIndex + 1)));
-            game.stageBanner.a(true);
-            game.playerBox.a(new org.anddev.andengine.b.b.o(3, game.playerBox.l(), -50));
-            for (int i = 0;i < game.boxCount;i++) {
-                BoxSprite box = (BoxSprite) game.boxes.get(i);
+            game.nextButton.a(game.stageIndex < 31);
+            game.shotsLabel.a(0, 1, 0);
+            game.shotsLabel.a(String.format("STAGE %d", (game.stageIndex + 1)));
+            game.completedLabel.a(true);
+            game.player.a(new org.anddev.andengine.b.b.o(3, game.player.l(), -50));
+            for (int i = 0;i < game.droidCount;i++) {
+                BoxSprite box = (BoxSprite) game.droidList.get(i);
                 float x = box.k();
                 float y = box.l();
                 // Points are negated, so a box left at -150 adds 150 and one at 20 subtracts 20.
                 int points = box.points * -1;
                 game.camera.a(box);
-                game.showPopup((org.anddev.andengine.b.d.a) game.scorePopups.get(game.popupIndex), String.format("%d", points), x + 2, y - 2);
-                game.score += points;
-                game.scoreText.a(String.format("%d", game.score));
-                // popupIndex wraps, so the popup sprites are reused in turn.
-                game.popupIndex = (game.popupIndex + 1) % game.scorePopups.size();
+                game.showFloatingText((org.anddev.andengine.b.d.a) game.labelList.get(game.unusedCounter2), String.format("%d", points), x + 2, y - 2);
+                game.currentScore += points;
+                game.scoreLabel.a(String.format("%d", game.currentScore));
+                // unusedCounter2 wraps, so the popup sprites are reused in turn.
+                game.unusedCounter2 = (game.unusedCounter2 + 1) % game.labelList.size();
 
                 box.a(new org.anddev.andengine.b.b.o(3, y, -50));
             }
-            // Sound plays only while soundState is 0.
-            if (game.soundState == 0) {
-                game.backgroundMusic.e();
-                game.successSound.d();
+            // Sound plays only while soundEnabled is 0.
+            if (game.soundEnabled == 0) {
+                game.droidSound.e();
+                game.bellSound.d();
             }
-            // Success passes 3 to scheduleStageEnd and failure passes 1.
-            game.scheduleStageEnd(3, stageStarted);
+            // Success passes 3 to runFadeIn and failure passes 1.
+            game.runFadeIn(3, stageStarted);
         } else {
-            game.nextStageButton.a(false);
-            if (game.soundState == 0) {
-                game.failSound.d();
+            game.nextButton.a(false);
+            if (game.soundEnabled == 0) {
+                game.whooshSound.d();
             }
-            game.scheduleStageEnd(1, stageStarted);
+            game.runFadeIn(1, stageStarted);
         }
     }  
 }

@@ -8,16 +8,16 @@ class StartGameRunnable implements Runnable {
     }
 
     /**
-     * Posted with runOnUiThread by SceneLoadListener. Zoom is reset to 1 before play starts with a
-     * countdown of 5.
+     * Posted with runOnUiThread by SceneLoadListener. Zoom is reset to 1 before play starts with the
+     * 5 s camera-return timer.
      */
     public void run() {
-        owner.game.cameraZoom = (float)1;
-        owner.game.camera.b(owner.game.cameraZoom);
-        owner.game.cameraAnchor.a_(owner.game.screenWidth / 2 - 16, owner.game.mapHeight - 240 - 16);
-        owner.game.playing = true;
-        owner.game.startCountdown(5);
-        owner.game.overlayLayer.a((org.anddev.andengine.b.a.d) owner.game.startSprite);
-        owner.game.startSprite.a(true);
+        owner.game.zoomLevel = (float)1;
+        owner.game.camera.b(owner.game.zoomLevel);
+        owner.game.ballBody_sprite.a_(owner.game.screenWidth / 2 - 16, owner.game.worldHeight - 240 - 16);
+        owner.game.levelRunning = true;
+        Cube.access$7400(owner.game, 5);
+        owner.game.hudLayer.a((org.anddev.andengine.b.a.d) owner.game.zoomToggle);
+        owner.game.zoomToggle.a(true);
     }
 }

@@ -25,15 +25,15 @@ class TileParser implements org.anddev.andengine.g.c {
         final float a = org.anddev.andengine.c.c.c(pAttributes, "a");
         final String type = org.anddev.andengine.c.c.a(pAttributes, "type");
 
-        // Box, steel, water and bubble types share addBoxBody. Only platforms receive the colour
+        // Box, steel, water and bubble types share spawnBox. Only platforms receive the colour
         // values, and any other type is skipped without error.
         if (type.equals(Cube.boxType) || type.equals(Cube.steelType) ||
             type.equals(Cube.waterType) || type.equals(Cube.bubbleType)) {
-            game.addBoxBody(x, y, width, height, type, a);
+            game.spawnBox(x, y, width, height, type, a);
         } else if (type.equals(Cube.droidType)) {
-            game.addDroidSprite(x, y, width, height, type, a);
+            game.spawnDroid(x, y, width, height, type, a);
         } else if (type.equals(Cube.platformType)) {
-            game.addPlatformSprite(x, y, width, height, type, r, g, b, a);
+            game.addStaticBody(x, y, width, height, type, r, g, b, a);
         }
     }
 }

@@ -1,0 +1,17 @@
+// Stand-in for the sign-in service's leaderboard: leaderboards and best scores live in memory.
+package com.openfeint.api.a;
+
+import com.openfeint.api.Player;
+import java.util.*;
+
+public class ap {
+    static final List<ap> all = new ArrayList<>();
+    static final Map<String, bq> best = new HashMap<>();
+    public String a;
+    final String id;
+    public ap(String id) { this.id = id; }
+    public String b() { return id; }
+    public static ap add(String name) { ap l = new ap("" + all.size()); l.a = name; all.add(l); return l; }
+    public static void a(d callback) { List<ap> l = new ArrayList<>(all); Callback.post(() -> callback.a(l)); }
+    public void a(Player player, av callback) { Callback.post(() -> callback.a(best.get(id + "/" + player.name))); }
+}

@@ -1,0 +1,3 @@
+// Stand-in for the engine's screen orientation.
+package org.anddev.andengine.f.c;
+public enum d { LANDSCAPE }

@@ -1,0 +1,5 @@
+// Stand-in for the engine's level entity loader.
+package org.anddev.andengine.g;
+public interface c {
+	void a(String localName, org.xml.sax.Attributes attributes);
+}

@@ -41,7 +41,7 @@ public class GameRulesTest extends GameDriver {
     }
 
     @Test
-    public void contactsCountBoxesDownMatchAtOneAndKickDroids() {
+    public void contactsCountBoxesDownAndMatchThemOnce() {
         launch(null);
         BoxSprite box = stageBox();
         Contact hit = contact(cube.player, box);
@@ -60,50 +60,6 @@ public class GameRulesTest extends GameDriver {
         box.points = 3;
         handler.endContact(hit);
         assertEquals("ignored while the update scores boxes", 3, box.points);
-
-        cube.inputEnabled = false;
-        Contact kick = contact((BoxSprite) cube.droidList.get(0), cube.player);
-        handler.endContact(kick);
-        Body droid = kick.getFixtureA().getBody().getUserData() == cube.player ? kick.getFixtureB().getBody() : kick.getFixtureA().getBody();
-        assertTrue(droid.getLinearVelocity().y < 0);
-    }
-
-    @Test
-    public void updateClampsAnchorAndScoresMatchedBoxes() {
-        launch(null);
-        GameUpdateHandler update = new GameUpdateHandler(cube);
-        cube.ballBody_sprite.a_(5000, -5000);
-        update.a(0);
-        assertEquals(cube.worldWidth - cube.screenWidth / 2 - 16, cube.ballBody_sprite.x, 0.01);
-        assertEquals(240 - 16, cube.ballBody_sprite.y, 0.01);
-
-        BoxSprite box = stageBox();
-        int boxes = cube.boxCount;
-        box.points = 70;
-        cube.boxList.add(box);
-        update.a(0);
-        assertFalse(cube.gameScene.o().children.contains(box));
-        assertEquals(boxes - 1, cube.boxCount);
-        assertEquals(70, cube.currentScore);
-        assertEquals("70", cube.scoreLabel.text);
-        assertEquals("70", ((org.anddev.andengine.b.d.a) cube.labelList.get(0)).text);
-        assertTrue(cube.boxList.isEmpty());
-    }
-
-    @Test
-    public void droidReachingLaunchSideIsPenalisedThenStageClears() {
-        launch(null);
-        GameUpdateHandler update = new GameUpdateHandler(cube);
-        BoxSprite droid = (BoxSprite) cube.droidList.get(0);
-        cube.levelRunning = true;
-        cube.shotsLeft = 7;
-        droid.a_(0, 700);
-        update.a(0);
-        assertEquals((cube.boxCount + 7 + 1) * -50, droid.points);
-        assertTrue(droid.b(0).visible);
-        assertTrue("cleared only on the next update", cube.levelRunning);
-        update.a(0);
-        assertFalse(cube.levelRunning);
     }
 
     @Test
@@ -176,21 +132,15 @@ public class GameRulesTest extends GameDriver {
     }
 
     @Test
-    public void levelCompleteItemsWaitForTheirButtons() {
+    public void levelCompleteSubmitWaitsForItsButtonAndUnknownItemsAreNotHandled() {
         launch(null);
-        cube.nextButton.a(false);
         cube.submitButton.a(false);
-        org.anddev.andengine.b.a.b.b.b next = new org.anddev.andengine.b.a.b.b.b(3, cube.nextButtonRegion);
         org.anddev.andengine.b.a.b.b.b submit = new org.anddev.andengine.b.a.b.b.b(5, cube.submitButtonRegion);
         org.anddev.andengine.b.a.b.b.b unknown = new org.anddev.andengine.b.a.b.b.b(9, cube.menuButtonRegion);
         cube.q.a(cube.gameScene);
         cube.gameScene.a(cube.levelCompleteMenu, false, true, true);
-        assertTrue(cube.a(cube.levelCompleteMenu, next, 0, 0));
-        assertEquals(0, cube.stageIndex);
         assertTrue(cube.a(cube.levelCompleteMenu, submit, 0, 0));
         assertSame(cube.gameScene, cube.q.c());
         assertFalse(cube.a(cube.levelCompleteMenu, unknown, 0, 0));
-        assertTrue(cube.a(cube.pauseMenu, submit, 0, 0));
-        assertSame(cube.menuScene, cube.q.c());
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the sign-in service's leaderboard: leaderboards and best scores live in memory.
+// Stand-in for the sign-in service's leaderboard: the game's 32 "Stage N Hi Scores" leaderboards and
+// the best scores live in memory.
 package com.openfeint.api.a;
 
 import com.openfeint.api.Player;
@@ -11,7 +12,7 @@ public class ap {
     final String id;
     public ap(String id) { this.id = id; }
     public String b() { return id; }
-    public static ap add(String name) { ap l = new ap("" + all.size()); l.a = name; all.add(l); return l; }
+    static { for (int i = 1; i <= 32; i++) { ap l = new ap("" + all.size()); l.a = "Stage " + i + " Hi Scores"; all.add(l); } }
     public static void a(d callback) { List<ap> l = new ArrayList<>(all); Callback.post(() -> callback.a(l)); }
     public void a(Player player, av callback) { Callback.post(() -> callback.a(best.get(id + "/" + player.name))); }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the sign-in service's achievement: achievements and unlocks live in memory.
+// Stand-in for the sign-in service's achievement: the game's 32 "Stage N completed" achievements and
+// the unlocks live in memory.
 package com.openfeint.api.a;
 
 import com.openfeint.api.*;
@@ -8,7 +9,7 @@ public class aw {
     static final List<aw> all = new ArrayList<>();
     public String a;
     public boolean unlocked;
-    public static aw add(String title) { aw t = new aw(); t.a = title; all.add(t); return t; }
+    static { for (int i = 1; i <= 32; i++) { aw t = new aw(); t.a = "Stage " + i + " completed"; all.add(t); } }
     public static void a(x callback) { List<aw> l = new ArrayList<>(all); Callback.post(() -> callback.a(l)); }
     public void a(ax callback) {
         Player p = a_2.a();

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.view.View;
 import com.openfeint.api.a_2;
-import com.openfeint.api.a.ap;
 import java.lang.reflect.Proxy;
 import java.util.*;
 import javax.microedition.khronos.opengles.GL10;
@@ -12,13 +11,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class ServiceJobsTest extends GameDriver {
-    static boolean added;
-
     /** Job 14: log in from the menu, submit the stage score; the menu shows the best read back. */
     @Test
     public void signInAndSubmit() {
-        if (!added) ap.add("Stage 1 Hi Scores");
-        added = true;
         a_2.player = null;
         launch(null);
         assertTrue(cube.loginSprite.visible);
@@ -26,6 +21,7 @@ public class ServiceJobsTest extends GameDriver {
         assertEquals("Loading OpenFeint..", ShadowToast.getTextOfLatestToast());
         idle(0.1);
         assertFalse(cube.loginSprite.visible);
+        assertEquals("High score: 0", cube.statsLabel.text);
         playStage(0);
         idle(8.5);
         menuItem(3);

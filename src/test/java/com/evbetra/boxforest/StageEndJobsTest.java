@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import com.openfeint.api.*;
-import com.openfeint.api.a.aw;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 public class StageEndJobsTest extends GameDriver {
-    static boolean added;
     static final int MENU = android.view.KeyEvent.KEYCODE_MENU;
 
     /** The first text of the scene shown (the loading scene's label). */
@@ -41,8 +39,6 @@ public class StageEndJobsTest extends GameDriver {
     /** Job 10: stage 1 cleared: banner, droid points, menu, next stage unlocked, stats saved, achievement. */
     @Test
     public void stageCleared() {
-        if (!added) aw.add("Stage 1 completed");
-        added = true;
         a_2.player = new Player("p");
         launch(null);
         playStage(0);

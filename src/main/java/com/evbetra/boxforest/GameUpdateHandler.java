@@ -116,6 +116,8 @@ class GameUpdateHandler implements a_2 {
             game.boxCount--;
             game.droidKillCount++;
             game.showSplash((org.anddev.andengine.b.e.d) game.bubbleList.get(game.unusedCounter), x, y);
+            // Matches cycle through the first four of the five splashes; the last is the warp
+            // splash that handleBallOffscreen shows.
             game.unusedCounter = (game.unusedCounter + 1) % (game.bubbleList.size() - 1);
             if (game.soundEnabled == 0) {
                 game.bounceSound.d();

@@ -74,12 +74,12 @@ class ContactHandler implements ContactListener {
                     // Boxes still at -1 are not scored. They get a (0, -10) impulse at their
                     // centre and the impact sound.
                     bodyB.applyLinearImpulse(new Vector2(0, -10), bodyB.getWorldCenter(), true);
-                    if (game.soundEnabled == 0) {
+                    if (game.soundMuted == 0) {
                         game.crushSound.d();
                     }
                 } else if (spriteB == game.player && spriteA.points == -1) {
                     bodyA.applyLinearImpulse(new Vector2(0, -10), bodyA.getWorldCenter(), true);
-                    if (game.soundEnabled == 0) {
+                    if (game.soundMuted == 0) {
                         game.crushSound.d();
                     }
                 }

@@ -55,7 +55,7 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 	private a_2 steelRegion;
 	private a_2 waterRegion;
 	private a_2 bubbleRegion;
-	private a_2 smallSteelRegion_tmp;
+	private a_2 box64Region;
 	private a_2 soundButtonRegion;
 	private a_2 zoomButtonRegion;
 	private a_2 powerButtonRegion;
@@ -107,7 +107,7 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 	SharedPreferences prefs;
 	
 	PhysicsWorld physicsWorld;
-	String unusedString;
+	String leaderboardId;
 	String stageData;
 	long droidStat;
 	long boxStat;
@@ -173,10 +173,10 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 	/**
 	 * 0 means sounds play and 1 means muted; the sound toggle cycles between the two.
 	 */
-	int soundEnabled = 0;
+	int soundMuted = 0;
 	int particleCount = 0;
-	int unusedCounter = 0;
-	int unusedCounter2 = 0;
+	int splashIndex = 0;
+	int popupIndex = 0;
 	private int backgroundIndex = 0;
 	float zoomLevel = 1.0f;
 	float touchDragX = 0;
@@ -536,7 +536,7 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 			// createGameScene, so bubbleList must not be empty.
 			final org.anddev.andengine.b.e.d sPoint = (org.anddev.andengine.b.e.d) this.bubbleList.get(bubbleList.size() - 1);
 			showSplash(sPoint,x,y);
-			if (soundEnabled == 0) 
+			if (soundMuted == 0) 
 				this.warpSound.d();	
 		}
 		hudLayer.b( (org.anddev.andengine.b.a.d) powerToggle );
@@ -679,8 +679,8 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 		this.shotsLeft = 10;
 		this.maxShots = 10;
 		this.particleCount = 0;
-		this.unusedCounter = 0;
-		this.unusedCounter2 = 0;
+		this.splashIndex = 0;
+		this.popupIndex = 0;
 		this.zoomLevel = 1.0f;
 		this.touchDragX = 0;
 		this.touchDragY = 0;
@@ -962,7 +962,7 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 		this.steelRegion = org.anddev.andengine.opengl.a.a.d.a(this.faceAtlas, this, "face_steel_tiled.png", 0, 33, 1, 1);
 		this.waterRegion = org.anddev.andengine.opengl.a.a.d.a(this.faceAtlas, this, "face_water_tiled.png", 33, 33, 1, 1);
 		this.bubbleRegion = org.anddev.andengine.opengl.a.a.d.a(this.faceAtlas, this, "face_bubble_tiled.png", 66, 33, 1, 1);
-		this.smallSteelRegion_tmp = org.anddev.andengine.opengl.a.a.d.a(this.faceAtlas, this, "face_box64_tiled.png", 0, 66, 2, 1);
+		this.box64Region = org.anddev.andengine.opengl.a.a.d.a(this.faceAtlas, this, "face_box64_tiled.png", 0, 66, 2, 1);
 		this.soundButtonRegion = org.anddev.andengine.opengl.a.a.d.a(this.faceAtlas, this, "tiled_sound.png", 0, 131, 2, 1);
 		this.powerButtonRegion = org.anddev.andengine.opengl.a.a.d.a(this.faceAtlas, this, "tiled_power.png", 97, 131, 1, 1);
 		this.zoomButtonRegion = org.anddev.andengine.opengl.a.a.d.a(this.faceAtlas, this, "tiled_zoom.png", 0, 180, 1, 1);
@@ -1098,7 +1098,7 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 					aimStartX = this.player.k() + 16;
 					aimStartY = this.player.l() + 16;
 
-					if (soundEnabled == 0)
+					if (soundMuted == 0)
 						droidSound.d();
 					// Every branch that takes the tap sets this flag, so the scene handler skips
 					// scroll detection for the gesture. The flag is cleared at the swipe end.
@@ -1135,10 +1135,10 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 				final org.anddev.andengine.b.e.a toggle = (org.anddev.andengine.b.e.a) sprite;
 				if (toggle.equals(this.soundToggle)) {
 					// Cycles 0 → 1 → 0. The click sound plays only when sound turns back on.
-					soundEnabled++ ;
-					soundEnabled %= 2;
-					soundToggle.a(soundEnabled);
-					if (soundEnabled==0) {
+					soundMuted++ ;
+					soundMuted %= 2;
+					soundToggle.a(soundMuted);
+					if (soundMuted==0) {
 						droidSound.d();	
 					}
 					shotInProgress = true;
@@ -1154,7 +1154,7 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 					final Vector2 velocity = playerBody.getLinearVelocity();
 					final Vector2 newVelocity = velocity.scl(3.0f);
 					playerBody.setLinearVelocity(newVelocity);
-					if (soundEnabled == 0)
+					if (soundMuted == 0)
 						fireSound.d();	
 					shotInProgress = true;
 				} else if (toggle.equals(this.feintToggle)) {
@@ -1239,7 +1239,7 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 					aimStartY = 0;
 					shotsLeft--;
 					shotsLabel.a(String.format("x %d",shotsLeft));
-					if (soundEnabled == 0) {
+					if (soundMuted == 0) {
 						droidSound.e();
 						fireSound.d();
 					}
@@ -1345,7 +1345,7 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 			// Boxes wider than 32 px use the box64 image with {2000, 200} frame timing; smaller
 			// ones use {1000, 500}.
 			if (pWidth > 32) {
-				sprite = new BoxSprite(this, pX, pY, pWidth, pHeight, this.smallSteelRegion_tmp);
+				sprite = new BoxSprite(this, pX, pY, pWidth, pHeight, this.box64Region);
 				sprite.a(new long[] { 2000, 200 }, 0, 1, true);
 				sprite.points = 1;
 				constraint = 0xFF & ~(1 << 1);
@@ -1514,7 +1514,7 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 		this.soundToggle = new org.anddev.andengine.b.e.a(10, 90,48,48, this.soundButtonRegion);
 		soundToggle.d(0.5f);
 		soundToggle.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);		
-		soundToggle.a(soundEnabled);
+		soundToggle.a(soundMuted);
 		this.zoomToggle = new org.anddev.andengine.b.e.a(screenWidth - 110, 208, 64, 64, this.zoomButtonRegion);
 		zoomToggle.d(0.5f);
 		zoomToggle.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);

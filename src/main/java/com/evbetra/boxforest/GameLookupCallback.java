@@ -19,14 +19,14 @@ class GameLookupCallback extends com.openfeint.api.a.d {
         for (int j=0;j<games.size();j++) {
             final ap game = (ap)games.get(j);
             if (game.a.equals(gameName)) {
-                this.game.unusedString = game.b();
+                this.game.leaderboardId = game.b();
                 // Setting j to 1000 ends the loop at the first name match.
                 j = 1000;
                 HighScoreCallback callback = new HighScoreCallback(this);
-                // unusedString is stored either way. The high-score lookup runs only when a_2.b()
+                // leaderboardId is stored either way. The high-score lookup runs only when a_2.b()
                 // is true.
                 if (a_2.b())
-                   new ap(this.game.unusedString).a(a_2.a(), callback);
+                   new ap(this.game.leaderboardId).a(a_2.a(), callback);
             }
         }
     }

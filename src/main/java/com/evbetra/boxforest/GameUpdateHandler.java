@@ -115,17 +115,17 @@ class GameUpdateHandler implements a_2 {
             Cube.access$5100(game, box);
             game.boxCount--;
             game.droidKillCount++;
-            game.showSplash((org.anddev.andengine.b.e.d) game.bubbleList.get(game.unusedCounter), x, y);
+            game.showSplash((org.anddev.andengine.b.e.d) game.bubbleList.get(game.splashIndex), x, y);
             // Matches cycle through the first four of the five splashes; the last is the warp
             // splash that handleBallOffscreen shows.
-            game.unusedCounter = (game.unusedCounter + 1) % (game.bubbleList.size() - 1);
-            if (game.soundEnabled == 0) {
+            game.splashIndex = (game.splashIndex + 1) % (game.bubbleList.size() - 1);
+            if (game.soundMuted == 0) {
                 game.bounceSound.d();
             }
-            game.showFloatingText((org.anddev.andengine.b.d.a) game.labelList.get(game.unusedCounter2), String.format("%d", points), x + 2, y - 2);
+            game.showFloatingText((org.anddev.andengine.b.d.a) game.labelList.get(game.popupIndex), String.format("%d", points), x + 2, y - 2);
             game.currentScore += points;
             game.scoreLabel.a(String.format("%d", game.currentScore));
-            game.unusedCounter2 = (game.unusedCounter2 + 1) % game.labelList.size();
+            game.popupIndex = (game.popupIndex + 1) % game.labelList.size();
         }
         // The list is cleared after the loop, so each queued box is scored once.
         game.boxList.clear();
@@ -164,7 +164,7 @@ class GameUpdateHandler implements a_2 {
                 }
                 game.aimIndicator.a(false);
                 game.statusSprite.a(false);
-                if (game.soundEnabled == 0) {
+                if (game.soundMuted == 0) {
                     game.droidSound.d();
                 }
                 game.q.b(game.fadeInEffect);

@@ -19,7 +19,7 @@ class ScoreLookupCallback extends com.openfeint.api.a.d {
         for (int j=0;j<scores.size();j++) {
             final ap game = (ap)scores.get(j);
             if (game.a.equals(userName)) {
-                this.game.unusedString = game.b();
+                this.game.leaderboardId = game.b();
                 // Setting j to 1000 stops at the first match, so the score is submitted once.
                 j = 1000;
                 // Submits the current score. ScoreSubmitCallback then resets it to -1.

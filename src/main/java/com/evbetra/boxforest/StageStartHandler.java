@@ -32,16 +32,16 @@ class StageStartHandler implements org.anddev.andengine.f.a.c.a {
                 // Points are negated, so a box left at -150 adds 150 and one at 20 subtracts 20.
                 int points = box.points * -1;
                 game.camera.a(box);
-                game.showFloatingText((org.anddev.andengine.b.d.a) game.labelList.get(game.unusedCounter2), String.format("%d", points), x + 2, y - 2);
+                game.showFloatingText((org.anddev.andengine.b.d.a) game.labelList.get(game.popupIndex), String.format("%d", points), x + 2, y - 2);
                 game.currentScore += points;
                 game.scoreLabel.a(String.format("%d", game.currentScore));
-                // unusedCounter2 wraps, so the popup sprites are reused in turn.
-                game.unusedCounter2 = (game.unusedCounter2 + 1) % game.labelList.size();
+                // popupIndex wraps, so the popup sprites are reused in turn.
+                game.popupIndex = (game.popupIndex + 1) % game.labelList.size();
 
                 box.a(new org.anddev.andengine.b.b.o(3, y, -50));
             }
-            // Sound plays only while soundEnabled is 0.
-            if (game.soundEnabled == 0) {
+            // Sound plays only while soundMuted is 0.
+            if (game.soundMuted == 0) {
                 game.droidSound.e();
                 game.bellSound.d();
             }
@@ -49,7 +49,7 @@ class StageStartHandler implements org.anddev.andengine.f.a.c.a {
             game.runFadeIn(3, stageStarted);
         } else {
             game.nextButton.a(false);
-            if (game.soundEnabled == 0) {
+            if (game.soundMuted == 0) {
                 game.whooshSound.d();
             }
             game.runFadeIn(1, stageStarted);

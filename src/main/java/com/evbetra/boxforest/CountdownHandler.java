@@ -18,11 +18,11 @@ class CountdownHandler implements org.anddev.andengine.f.a.c.a {
         game.maxShots--;
 
         if (game.maxShots >= 0) {
-            Cube.access$7900(game, 1);
+            Cube.startFadeOut(game, 1);
         } else {
             game.levelRunning = false;
             game.shotsLabel.a("GAME OVER");
-            Cube.access$4700(game, 1, false);
+            Cube.runFadeOut(game, 1, false);
         }
     }
 }

@@ -249,15 +249,15 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 	 * Static bridges that let the handler classes, which receive this activity in their
 	 * constructors, call the private fade and removal methods.
 	 */
-	static void access$4700(Cube cube, float duration, boolean absolute) {
+	static void runFadeOut(Cube cube, float duration, boolean absolute) {
 		cube.runFadeOut(duration, absolute);
 	}
 
-	static void access$7400(Cube cube, float duration) {
+	static void startFadeIn(Cube cube, float duration) {
 		cube.startFadeIn(duration);
 	}
 
-	static void access$7900(Cube cube, float duration) {
+	static void startFadeOut(Cube cube, float duration) {
 		cube.startFadeOut(duration);
 	}
 
@@ -882,14 +882,14 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 	}
 	
 
-	private void fetchGames(String query) {
+	private void unlockAchievement(String query) {
 		if (com.openfeint.api.a_2.b()) {
 			aw.a(new LeaderboardLookupCallback(this,query));
 		}
 	}
 
-	static void access$5000(Cube cube, String query) {
-		cube.fetchGames(query);
+	static void unlockAchievement(Cube cube, String query) {
+		cube.unlockAchievement(query);
 	}
 
 	@Override
@@ -1440,7 +1440,7 @@ public class Cube extends LayoutGameActivity implements org.anddev.andengine.a.a
 		org.anddev.andengine.opengl.e.a.a().b( sprite.v() );
 	}
 
-	static void access$5100(Cube cube, org.anddev.andengine.b.e.c sprite) {
+	static void removeBody(Cube cube, org.anddev.andengine.b.e.c sprite) {
 		cube.removeBody(sprite);
 	}
 	

@@ -112,7 +112,7 @@ class GameUpdateHandler implements a_2 {
             x = box.k();
             y = box.l();
             int points = box.points;
-            Cube.access$5100(game, box);
+            Cube.removeBody(game, box);
             game.boxCount--;
             game.droidKillCount++;
             game.showSplash((org.anddev.andengine.b.e.d) game.bubbleList.get(game.splashIndex), x, y);
@@ -168,7 +168,7 @@ class GameUpdateHandler implements a_2 {
                     game.droidSound.d();
                 }
                 game.q.b(game.fadeInEffect);
-                Cube.access$4700(game, 2, true);
+                Cube.runFadeOut(game, 2, true);
             }
         }
         game.inputEnabled = false;

@@ -27,7 +27,7 @@ class SaveProgressHandler implements org.anddev.andengine.f.a.c.a {
                 // Finishing index N sets char N+1, so index 2 sets char 3. The toast shows even if
                 // that char was already '1'.
                 if (i == game.stageIndex + 1) {
-                    Cube.access$5000(game, String.format("Stage %d completed", (game.stageIndex + 1)));
+                    Cube.unlockAchievement(game, String.format("Stage %d completed", (game.stageIndex + 1)));
                     data = '1';
                 }
                 sb.append(data);

@@ -16,7 +16,7 @@ class StartGameRunnable implements Runnable {
         owner.game.camera.b(owner.game.zoomLevel);
         owner.game.ballBody_sprite.a_(owner.game.screenWidth / 2 - 16, owner.game.worldHeight - 240 - 16);
         owner.game.levelRunning = true;
-        Cube.access$7400(owner.game, 5);
+        Cube.startFadeIn(owner.game, 5);
         owner.game.hudLayer.a((org.anddev.andengine.b.a.d) owner.game.zoomToggle);
         owner.game.zoomToggle.a(true);
     }

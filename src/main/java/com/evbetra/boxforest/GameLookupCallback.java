@@ -17,9 +17,9 @@ class GameLookupCallback extends com.openfeint.api.a.d {
     @Override
     public void a(List games) {
         for (int j=0;j<games.size();j++) {
-            final ap game = (ap)games.get(j);
-            if (game.a.equals(gameName)) {
-                this.game.leaderboardId = game.b();
+            final ap leaderboard = (ap)games.get(j);
+            if (leaderboard.a.equals(gameName)) {
+                this.game.leaderboardId = leaderboard.b();
                 // Setting j to 1000 ends the loop at the first name match.
                 j = 1000;
                 HighScoreCallback callback = new HighScoreCallback(this);

@@ -17,13 +17,13 @@ class ScoreLookupCallback extends com.openfeint.api.a.d {
     @Override
     public void a(List scores) {
         for (int j=0;j<scores.size();j++) {
-            final ap game = (ap)scores.get(j);
-            if (game.a.equals(userName)) {
-                this.game.leaderboardId = game.b();
+            final ap leaderboard = (ap)scores.get(j);
+            if (leaderboard.a.equals(userName)) {
+                this.game.leaderboardId = leaderboard.b();
                 // Setting j to 1000 stops at the first match, so the score is submitted once.
                 j = 1000;
                 // Submits the current score. ScoreSubmitCallback then resets it to -1.
-                new bq(this.game.currentScore, null).a(game, new ScoreSubmitCallback(this));
+                new bq(this.game.currentScore, null).a(leaderboard, new ScoreSubmitCallback(this));
             }
         }
     }

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.xml.sax.helpers.AttributesImpl;
 
-/** The rules the jobs rest on, on stage 1 as Cube loads it behind its menu. */
+/** The game rules, on stage 1 as Cube loads it behind its menu. */
 public class GameRulesTest extends GameDriver {
     private BoxSprite stageBox() {
         for (Object o : cube.gameScene.o().children) {

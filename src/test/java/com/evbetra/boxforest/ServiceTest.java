@@ -10,8 +10,8 @@ import javax.microedition.khronos.opengles.GL10;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class ServiceJobsTest extends GameDriver {
-    /** Job 14: log in from the menu, submit the stage score; the menu shows the best read back. */
+public class ServiceTest extends GameDriver {
+    /** Log in from the menu, submit the stage score; the menu shows the best read back. */
     @Test
     public void signInAndSubmit() {
         a_2.player = null;
@@ -35,7 +35,7 @@ public class ServiceJobsTest extends GameDriver {
         assertFalse(cube.submitSprite.visible);
     }
 
-    /** Job 15: the ad shows in play only on a stage cleared before once stage 3 is open. */
+    /** The ad shows in play only on a stage cleared before once stage 3 is open. */
     @Test
     public void ads() {
         launch("11" + "0".repeat(48));
@@ -61,7 +61,7 @@ public class ServiceJobsTest extends GameDriver {
         return log;
     }
 
-    /** Job 16: the parallax background spans the loaded map and its layers scroll. */
+    /** The parallax background spans the loaded map and its layers scroll. */
     @Test
     public void parallaxBackground() {
         launch(null);

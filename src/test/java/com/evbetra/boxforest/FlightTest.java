@@ -9,7 +9,7 @@ import com.badlogic.gdx.math.Vector2;
 import org.anddev.andengine.b.b_2;
 import org.junit.Test;
 
-public class FlightJobsTest extends GameDriver {
+public class FlightTest extends GameDriver {
     BoxSprite droid() {
         launch(null);
         playStage(0);

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-public class MenuJobsTest extends GameDriver {
+public class MenuTest extends GameDriver {
     @Test
     public void splashOpensCube() {
         Activity s = Robolectric.buildActivity(EvbeTraBoxForest.class).setup().get();

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-public class StageEndJobsTest extends GameDriver {
+public class StageEndTest extends GameDriver {
     static final int MENU = android.view.KeyEvent.KEYCODE_MENU;
 
     /** The first text of the scene shown (the loading scene's label). */
@@ -18,7 +18,7 @@ public class StageEndJobsTest extends GameDriver {
         return ((org.anddev.andengine.b.d.b) cube.q.c().o().b(0)).text;
     }
 
-    /** Job 9: the HUD sound button mutes every sound and unmutes (with a click). */
+    /** The HUD sound button mutes every sound and unmutes (with a click). */
     @Test
     public void soundButton() {
         launch(null);
@@ -36,7 +36,7 @@ public class StageEndJobsTest extends GameDriver {
         assertEquals(1, played.size());
     }
 
-    /** Job 10: stage 1 cleared: banner, droid points, menu, next stage unlocked, stats saved, achievement. */
+    /** Stage 1 cleared: banner, droid points, menu, next stage unlocked, stats saved, achievement. */
     @Test
     public void stageCleared() {
         a_2.player = new Player("p");
@@ -54,7 +54,7 @@ public class StageEndJobsTest extends GameDriver {
         assertEquals("Achievement unlocked: Stage 1 completed", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 11: 10 shots used: red countdown, GAME OVER, the menu without next. */
+    /** 10 shots used: red countdown, GAME OVER, the menu without next. */
     @Test
     public void outOfShots() {
         launch("11" + "0".repeat(48));
@@ -75,7 +75,7 @@ public class StageEndJobsTest extends GameDriver {
         assertSame(cube.levelCompleteMenu, cube.gameScene.f());
     }
 
-    /** Job 12: MENU pauses (the game stands still) and closes; resume, menu, reset. */
+    /** MENU pauses (the game stands still) and closes; resume, menu, reset. */
     @Test
     public void pauseMenu() {
         launch(null);
@@ -108,7 +108,7 @@ public class StageEndJobsTest extends GameDriver {
         assertSame(cube.gameScene, cube.q.c());
     }
 
-    /** Job 13: level-complete menu: quit, submit (to the menu), next (2 s loading, then stage 2). */
+    /** Level-complete menu: quit, submit (to the menu), next (2 s loading, then stage 2). */
     @Test
     public void levelCompleteMenu() {
         launch(null);
